@@ -1,5 +1,7 @@
 package cz.landalor.mossmeal;
 
+import static net.minecraft.world.level.block.Blocks.*;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,19 +9,15 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.BonemealEvent;
 import net.neoforged.neoforge.event.level.block.CropGrowEvent;
 
-/**
- * Does the game's part around the mod: loads it, uses bone meal on a moss block in a small
- * area, prints the area, then gives each vine tip a growth tick.
- */
+/** Does the game's part: loads the mod, uses bone meal in a small area, prints it, ticks the vine tips. */
 public class MossmealExample {
     static final BlockPos MOSS = new BlockPos(0, 64, 0);
-    private static final Block[] KINDS = {Blocks.AIR, Blocks.STONE, Blocks.MOSS_BLOCK, Blocks.CAVE_VINES_PLANT, Blocks.CAVE_VINES};
+    private static final Block[] KINDS = {AIR, STONE, MOSS_BLOCK, CAVE_VINES_PLANT, CAVE_VINES};
 
     public static void main(String[] args) {
         if (args.length != 2 || !List.of("ceiling", "wall", "floor").contains(args[0])) {
@@ -29,15 +27,13 @@ public class MossmealExample {
         new MossmealMod(BusBuilder.builder().build());
         ServerLevel level = build(args[0], Long.parseLong(args[1]));
         System.out.print("bone meal used: " + bonemeal(level) + "\n" + render(level));
-        for (BlockPos tip : find(level, Blocks.CAVE_VINES)) System.out.println("tip " + tip + ": " + grow(level, tip));
+        for (BlockPos tip : find(level, CAVE_VINES)) System.out.println("tip " + tip + ": " + grow(level, tip));
     }
 
-    /** Uses bone meal on the moss block's spot, as the game does; true when a handler used it. */
     static boolean bonemeal(Level level) {
         return NeoForge.EVENT_BUS.post(new BonemealEvent(level, MOSS, level.getBlockState(MOSS))).isSuccessful();
     }
 
-    /** A random tick of a vine tip, as the game gives it. */
     static CropGrowEvent.Pre.Result grow(Level level, BlockPos tip) {
         return NeoForge.EVENT_BUS.post(new CropGrowEvent.Pre(level, tip, level.getBlockState(tip))).getResult();
     }
@@ -46,11 +42,11 @@ public class MossmealExample {
     static ServerLevel build(String area, long seed) {
         ServerLevel level = new ServerLevel(seed);
         switch (area) {
-            case "ceiling" -> fill(level, Blocks.STONE, -4, 64, 4, 65);
-            case "wall" -> fill(level, Blocks.STONE, -1, 60, 0, 68);
-            default -> fill(level, Blocks.STONE, -4, 63, 4, 63);
+            case "ceiling" -> fill(level, STONE, -4, 64, 4, 65);
+            case "wall" -> fill(level, STONE, -1, 60, 0, 68);
+            default -> fill(level, STONE, -4, 63, 4, 63);
         }
-        level.setBlock(MOSS, Blocks.MOSS_BLOCK.defaultBlockState(), 3);
+        level.setBlock(MOSS, MOSS_BLOCK.defaultBlockState(), 3);
         return level;
     }
 
