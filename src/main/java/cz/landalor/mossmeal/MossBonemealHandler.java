@@ -70,20 +70,20 @@ public class MossBonemealHandler {
                 int dist = dx * dx + dz * dz;
                 if (dist > radius * radius) continue; // cut to a disc shape
                 if (dist >= (radius - 1) * (radius - 1) && random.nextFloat() < 0.4F) continue; // thin edge
-                BlockPos groundTop = findSurface(level, center.offset(dx, 0, dz), Direction.DOWN);
-                if (groundTop != null) {
-                    level.setBlock(groundTop, Blocks.MOSS_BLOCK.defaultBlockState(), 3);
-                    planted.add(groundTop);
+                BlockPos ceilingPiece = findSurface(level, center.offset(dx, 0, dz), Direction.DOWN);
+                if (ceilingPiece != null) {
+                    level.setBlock(ceilingPiece, Blocks.MOSS_BLOCK.defaultBlockState(), 3);
+                    planted.add(ceilingPiece);
                 }
             }
         }
 
         // glow berry vines dangle from a few of the mossed ceiling pieces
         List<BlockPos> vineSpots = new ArrayList<>();
-        for (BlockPos groundTop : planted) {
-            if (random.nextFloat() < 0.2F && !isNearOtherVine(vineSpots, groundTop)
-                    && placeGlowBerryVine(level, groundTop, random)) {
-                vineSpots.add(groundTop);
+        for (BlockPos ceilingPiece : planted) {
+            if (random.nextFloat() < 0.2F && !isNearOtherVine(vineSpots, ceilingPiece)
+                    && placeGlowBerryVine(level, ceilingPiece, random)) {
+                vineSpots.add(ceilingPiece);
             }
         }
         if (vineSpots.isEmpty()) {
